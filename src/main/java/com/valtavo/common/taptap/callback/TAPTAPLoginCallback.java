@@ -1,0 +1,5 @@
+package com.valtavo.common.taptap.callback;
+
+public interface TAPTAPLoginCallback {
+    void onLoginError(String msg);
+}

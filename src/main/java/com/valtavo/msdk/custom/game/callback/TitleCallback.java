@@ -1,0 +1,5 @@
+package com.valtavo.msdk.custom.game.callback;
+
+public interface TitleCallback {
+    void onCancel();
+}
