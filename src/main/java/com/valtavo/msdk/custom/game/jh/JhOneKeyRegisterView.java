@@ -23,7 +23,7 @@ import com.valtavo.startobj.util.toast.SOToastUtil;
 
 public class JhOneKeyRegisterView extends BaseLinearLayout {
     private JhTitleView mJhTitleView;
-    private JhEditView mAccountEdit, mPawEdit;
+    private JhEditView mAccountEdit, mPwdEdit;
     private OneKeyRegisterCallback mOneKeyRegisterCallback;
     private TextView mRegister;
     private TextView mRuleClickContent, mRulePolicyClickContent;
@@ -69,42 +69,42 @@ public class JhOneKeyRegisterView extends BaseLinearLayout {
                 .build());
         // Every size derives from mDevicesWHPercent[0]. With a value of 1000, each field is 680 by
         // 80 px and sits 26 px below the title.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams accountParams = new LinearLayout.LayoutParams(
                 (int) (mDevicesWHPercent[0] * 0.68),
                 (int) (mDevicesWHPercent[0] * 0.08));
-        layoutParams1.topMargin = (int) (mDevicesWHPercent[0] * 0.026);
+        accountParams.topMargin = (int) (mDevicesWHPercent[0] * 0.026);
         addView((mAccountEdit = new JhEditView(mContext)
                 .setBg(XiPuUtil.selectFindRes(mContext,"mipmap", "xp_jh_text_bg"))
                 .setHint(mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_tip_register_username_empty")))
                 .setLeftIcon(XiPuUtil.selectFindRes(mContext,"mipmap", "xp_jh_account_bg")))
                 .build(),
-                layoutParams1);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+                accountParams);
+        LinearLayout.LayoutParams passwordParams = new LinearLayout.LayoutParams(
                 (int) (mDevicesWHPercent[0] * 0.68),
                 (int) (mDevicesWHPercent[0] * 0.08));
-        layoutParams2.topMargin = (int) (mDevicesWHPercent[0] * 0.0133);
-        addView((mPawEdit = new JhEditView(mContext)
+        passwordParams.topMargin = (int) (mDevicesWHPercent[0] * 0.0133);
+        addView((mPwdEdit = new JhEditView(mContext)
                 .setBg(XiPuUtil.selectFindRes(mContext,"mipmap", "xp_jh_text_bg"))
                 .setHint(mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_tip_password_empty")))
                 .setLeftIcon(XiPuUtil.selectFindRes(mContext,"mipmap", "xp_jh_pwd_bg")))
                 .build(),
-                layoutParams2);
+                passwordParams);
         LinearLayout tvLayout = new LinearLayout(mContext);
         tvLayout.setGravity(Gravity.CENTER_VERTICAL);
         tvLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams ruleRowParams = new LinearLayout.LayoutParams(
                 (int) (mDevicesWHPercent[0] * 0.68),
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = (int) (mDevicesWHPercent[0] * 0.02);
-        addView(tvLayout, layoutParams3);
+        ruleRowParams.topMargin = (int) (mDevicesWHPercent[0] * 0.02);
+        addView(tvLayout, ruleRowParams);
         mChooseRuleImg = new ImageView(mContext);
         mChooseRuleImg.setBackgroundResource(XiPuUtil.selectFindRes(mContext, "drawable", "xp_selector_jh_rule"));
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams ruleImgParams = new LinearLayout.LayoutParams(
                 (int) (mDevicesWHPercent[0] * 0.05),
                 (int) (mDevicesWHPercent[0] * 0.05));
-        layoutParams4.rightMargin = (int) (mDevicesWHPercent[0] * 0.01);
-        layoutParams4.bottomMargin = (int) (mDevicesWHPercent[0] * 0.006);
-        tvLayout.addView(mChooseRuleImg, layoutParams4);
+        ruleImgParams.rightMargin = (int) (mDevicesWHPercent[0] * 0.01);
+        ruleImgParams.bottomMargin = (int) (mDevicesWHPercent[0] * 0.006);
+        tvLayout.addView(mChooseRuleImg, ruleImgParams);
         mChooseRuleImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,20 +112,20 @@ public class JhOneKeyRegisterView extends BaseLinearLayout {
             }
         });
 
-        TextView mRuleAgreementTip = new TextView(mContext);
+        TextView ruleAgreementTip = new TextView(mContext);
         // Font padding is turned off on every piece of the row so the text lines up vertically
         // with the checkbox icon.
-        mRuleAgreementTip.setIncludeFontPadding(false);
+        ruleAgreementTip.setIncludeFontPadding(false);
         // The trailing space separates this text from the link that follows. The pieces are
         // separate views so that only the links react to clicks.
-        mRuleAgreementTip.setText(mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_protocol1")) + " ");
+        ruleAgreementTip.setText(mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_protocol1")) + " ");
         // Text size is in raw pixels, derived from the same base. With 1000, that is 32 px.
-        mRuleAgreementTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (mDevicesWHPercent[0] * 0.032));
-        mRuleAgreementTip.setTextColor(Color.BLACK);
-        tvLayout.addView(mRuleAgreementTip);
+        ruleAgreementTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (mDevicesWHPercent[0] * 0.032));
+        ruleAgreementTip.setTextColor(Color.BLACK);
+        tvLayout.addView(ruleAgreementTip);
         // Tapping the leading text also toggles the box, which widens the tap target beyond the
         // small icon.
-        mRuleAgreementTip.setOnClickListener(new View.OnClickListener() {
+        ruleAgreementTip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mChooseRuleImg.setSelected(!mChooseRuleImg.isSelected());
@@ -147,13 +147,13 @@ public class JhOneKeyRegisterView extends BaseLinearLayout {
                 }
             }
         });
-        TextView mRuleAgreementTip1 = new TextView(mContext);
-        mRuleAgreementTip1.setIncludeFontPadding(false);
+        TextView ruleAndTip = new TextView(mContext);
+        ruleAndTip.setIncludeFontPadding(false);
         // Padded on both sides so "and" does not touch the two links around it.
-        mRuleAgreementTip1.setText(" " + mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_rule_and")) + " ");
-        mRuleAgreementTip1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (mDevicesWHPercent[0] * 0.032));
-        mRuleAgreementTip1.setTextColor(Color.BLACK);
-        tvLayout.addView(mRuleAgreementTip1);
+        ruleAndTip.setText(" " + mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_rule_and")) + " ");
+        ruleAndTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (mDevicesWHPercent[0] * 0.032));
+        ruleAndTip.setTextColor(Color.BLACK);
+        tvLayout.addView(ruleAndTip);
         mRulePolicyClickContent = new TextView(mContext);
         mRulePolicyClickContent.setIncludeFontPadding(false);
         mRulePolicyClickContent.setText(mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_policy")));
@@ -169,7 +169,7 @@ public class JhOneKeyRegisterView extends BaseLinearLayout {
             }
         });
         mRegister = new TextView(mContext);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams registerParams = new LinearLayout.LayoutParams(
                 (int) (mDevicesWHPercent[0] * 0.68),
                 (int) (mDevicesWHPercent[0] * 0.08));
         mRegister.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (mDevicesWHPercent[0] * 0.0346));
@@ -177,8 +177,8 @@ public class JhOneKeyRegisterView extends BaseLinearLayout {
         mRegister.setBackgroundResource(XiPuUtil.selectFindRes(mContext,"mipmap", "xp_jh_text_btn_bg"));
         mRegister.setTextColor(Color.WHITE);
         mRegister.setText(mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_register_now")));
-        layoutParams5.topMargin = (int) (mDevicesWHPercent[0] * 0.0333);
-        addView(mRegister, layoutParams5);
+        registerParams.topMargin = (int) (mDevicesWHPercent[0] * 0.0333);
+        addView(mRegister, registerParams);
         mRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -188,7 +188,7 @@ public class JhOneKeyRegisterView extends BaseLinearLayout {
                 if (!mChooseRuleImg.isSelected()) {
                     SOToastUtil.showShort(mContext.getString(XiPuUtil.selectFindRes(mContext, "string", "xp_tip_agree_protocol")));
                 } else if (mOneKeyRegisterCallback != null) {
-                    mOneKeyRegisterCallback.onRegister(view, mAccountEdit.getEditText(), mPawEdit.getEditText());
+                    mOneKeyRegisterCallback.onRegister(view, mAccountEdit.getEditText(), mPwdEdit.getEditText());
                 }
             }
         });
@@ -205,14 +205,14 @@ public class JhOneKeyRegisterView extends BaseLinearLayout {
             public void onSuccess(String account, String password) {
                 mAccountEdit.setEditText(account);
                 mAccountEdit.getEditView().setSelection(account.length());
-                mPawEdit.setEditText(password);
-                mPawEdit.getEditView().setSelection(password.length());
-                mPawEdit.requestFocus();
+                mPwdEdit.setEditText(password);
+                mPwdEdit.getEditView().setSelection(password.length());
+                mPwdEdit.requestFocus();
             }
 
             @Override
             public void onFailed(String msg) {
-                mPawEdit.setEditText("");
+                mPwdEdit.setEditText("");
                 mAccountEdit.setEditText("");
             }
         });
