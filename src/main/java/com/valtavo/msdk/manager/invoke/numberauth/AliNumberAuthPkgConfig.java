@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * Reflection bridge to an optional number-auth module. Without it, calls are logged and ignored.
  */
 public class AliNumberAuthPkgConfig {
-    private final static String NumberAuth_SDK = "com.valtavo.number.auth.AuthSDK";
+    private final static String NUMBER_AUTH_SDK = "com.valtavo.number.auth.AuthSDK";
     private static Object thirdSdk;
     private static AliNumberAuthPkgConfig instance;
     private static final String TAG = AliNumberAuthPkgConfig.class.getName();
@@ -30,7 +30,7 @@ public class AliNumberAuthPkgConfig {
     }
 
     public AliNumberAuthPkgConfig() {
-        thirdSdk = TFactory.getClass(NumberAuth_SDK);
+        thirdSdk = TFactory.getClass(NUMBER_AUTH_SDK);
     }
 
     public void init(Activity ctx, String secretInfo, int initDelaySu, NumberAuthLoginCallBack callBack) {
